@@ -21,7 +21,7 @@ public class Startup
                 if ("-h".equalsIgnoreCase(args[0]) || "/h".equalsIgnoreCase(args[0]))
                 {
                     System.err.println("Usage: java [-Dlog.stderr=true|false] [-Dlog.level=0-5] " +
-                            "com.renvevik.safeguard.lookup.Startup [<port>]");
+                            "com.renvevik.safeguard.lookup.remote.Startup [<port>]");
                     System.exit(-1);
                 }
 
